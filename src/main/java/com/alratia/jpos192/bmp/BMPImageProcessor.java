@@ -3,11 +3,15 @@ package com.alratia.jpos192.bmp;
 import java.awt.Image;
 import java.awt.Toolkit;
 import java.awt.image.MemoryImageSource;
+import java.awt.image.PixelGrabber;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 
 /**
- * Reads a BMP file of 1, 8 or 24 bits per pixel into an AWT Image. Every pixel gets alpha 255, so
- * the image is fully opaque.
+ * Reads a BMP file of 1, 8 or 24 bits per pixel into an AWT Image, and writes an Image as a 24-bit
+ * BMP file. Every pixel read gets alpha 255, so the image is fully opaque.
  */
 public class BMPImageProcessor
 {
@@ -65,11 +69,11 @@ public class BMPImageProcessor
 				// A header claiming more pixel data than the file still holds is rejected before
 				// any array is allocated.
 				checkSize((long)bitmapinfoWidth * bitmapinfoHeight * 3, remaining);
-				checkSize(((long)bitmapinfoWidth + bitSurfeit) * 3 * bitmapinfoHeight, remaining);
+				checkSize(((long)bitmapinfoWidth * 3 + bitSurfeit) * bitmapinfoHeight, remaining);
 				int[]	pixels		= new int[bitmapinfoHeight * bitmapinfoWidth];
-				byte[]	src			= new byte[(bitmapinfoWidth + bitSurfeit) * 3 * bitmapinfoHeight];
+				byte[]	src			= new byte[(bitmapinfoWidth * 3 + bitSurfeit) * bitmapinfoHeight];
 				
-				fileinputstream.read(src, 0, (bitmapinfoWidth + bitSurfeit) * 3 * bitmapinfoHeight);
+				fileinputstream.read(src, 0, (bitmapinfoWidth * 3 + bitSurfeit) * bitmapinfoHeight);
 				
 				int		index	= 0;
 				
@@ -256,14 +260,53 @@ public class BMPImageProcessor
 	}
 	
 	/**
-	 * Intended to create a Bitmap Image File from a Java Image Object; currently does nothing.
+	 * Create a 24-bit Bitmap Image File from a Java Image Object: the 14-byte file header, the
+	 * 40-byte info header, then the rows bottom-up, each pixel blue, green, red, each row padded
+	 * to 4 bytes.
 	 * 
 	 * @param	image Java Image Object.
 	 * @param	filename Bitmap Image Filename.
+	 * @exception BMPImageProcessorException if Error Occurs, with code 2.
 	 */
 	public static void createBMPFileFromImage(Image image, String filename)
 		throws BMPImageProcessorException
 	{
-		
+		try{
+			PixelGrabber	grabber	= new PixelGrabber(image, 0, 0, -1, -1, true);
+			
+			if (!grabber.grabPixels()) {
+				throw new BMPImageProcessorException(2);
+			}
+			
+			int		width		= grabber.getWidth();
+			int		height		= grabber.getHeight();
+			int[]	pixels		= (int[])grabber.getPixels();
+			int		rowBytes	= (width * 3 + 3) & ~3;
+			int		imagesize	= rowBytes * height;
+			
+			ByteBuffer	bmp	= ByteBuffer.allocate(54 + imagesize).order(ByteOrder.LITTLE_ENDIAN);
+			
+			// bmp File header: type, file size, reserved, offset of the pixels
+			bmp.put((byte)'B').put((byte)'M').putInt(54 + imagesize).putInt(0).putInt(54);
+			// bmp Info header: size, width, height, planes, bit count, compression, image size,
+			// then resolution and colour counts left 0
+			bmp.putInt(40).putInt(width).putInt(height).putShort((short)1).putShort((short)24).putInt(0).putInt(imagesize);
+			bmp.putInt(0).putInt(0).putInt(0).putInt(0);
+			
+			for (int idxaY = height - 1; idxaY >= 0; idxaY--) {
+				for (int idxaX = 0; idxaX < width; idxaX++) {
+					int	pixel	= pixels[idxaX + width * idxaY];
+					bmp.put((byte)pixel).put((byte)(pixel >> 8)).put((byte)(pixel >> 16));
+				}
+				// the padding bytes stay 0
+				bmp.position(bmp.position() + rowBytes - width * 3);
+			}
+			
+			try (FileOutputStream fileoutputstream = new FileOutputStream(filename)) {
+				fileoutputstream.write(bmp.array());
+			}
+		} catch (Exception ex) {
+			throw new BMPImageProcessorException(2);
+		}
 	}
 }
