@@ -27,18 +27,17 @@ public class BMPImageProcessor
 	{
 		Image	image = null;
 		
-		try{
-			FileInputStream	fileinputstream	= new FileInputStream(filename);
+		try (FileInputStream fileinputstream = new FileInputStream(filename)) {
 			
 			byte[]			bmpfileheader	= new byte[14]; //bmp File header = 14byte
 			byte[]			bmpinfoheader	= new byte[40]; //bmp Info header = 40byte
-			// Exactly 54 header bytes are consumed, so the palette or pixel data is taken to start
-			// right after a 40-byte info header.
+			// The first 40 bytes of the info header hold every field read here. A larger header is
+			// skipped below, and the pixels are read from the offset in the file header.
 			fileinputstream.read(bmpfileheader, 0, 14);
 			fileinputstream.read(bmpinfoheader, 0, 40);
 			
 			// read BMP file header
-			int	bitmapfileOffset	= (int)((bmpfileheader[ 5] & 0xff) << 24 | (bmpfileheader[ 4] & 0xff) << 16 | (bmpfileheader[ 3] & 0xff) << 8 | (bmpfileheader[ 2] & 0xff));
+			int	bitmapfileOffset	= (int)((bmpfileheader[13] & 0xff) << 24 | (bmpfileheader[12] & 0xff) << 16 | (bmpfileheader[11] & 0xff) << 8 | (bmpfileheader[10] & 0xff));
 			
 			// read BMP info header
 			int	bitmapinfoHeadersize	= (int)((bmpinfoheader[ 3] & 0xff) << 24 | (bmpinfoheader[ 2] & 0xff) << 16 | (bmpinfoheader[ 1] & 0xff) << 8 | (bmpinfoheader[ 0] & 0xff));
@@ -55,19 +54,25 @@ public class BMPImageProcessor
 			int	bitmapinfoColors	= (int)((bmpinfoheader[35] & 0xff) << 24 | (bmpinfoheader[34] & 0xff) << 16 | (bmpinfoheader[33] & 0xff) << 8 | (bmpinfoheader[32] & 0xff));
 			int	bitmapinfoImportant	= (int)((bmpinfoheader[39] & 0xff) << 24 | (bmpinfoheader[38] & 0xff) << 16 | (bmpinfoheader[37] & 0xff) << 8 | (bmpinfoheader[36] & 0xff));
 			
-			// bytes left in the file after both headers
-			long	remaining	= Math.max(0L, fileinputstream.getChannel().size() - 54);
+			// bytes left in the file after both headers, where the palette starts
+			long	remaining	= Math.max(0L, fileinputstream.getChannel().size() - 14 - bitmapinfoHeadersize);
+			fileinputstream.getChannel().position(14L + bitmapinfoHeadersize);
 			
 			
 			if (bitmapinfoBitcount == 24) {
 				//24 bits Color BMP image read proccess.
 				checkDimensions(bitmapinfoWidth, bitmapinfoHeight);
+				if (bitmapinfoImagesize == 0) {
+					bitmapinfoImagesize	= (((((bitmapinfoBitcount * bitmapinfoWidth + 31) & ~31) >> 3) * bitmapinfoHeight));
+				}
 				// Padding bytes per row, taken from the stored image size. A width of 10 gives 30
 				// pixel bytes, padded to 32, so an image size of 32 × height gives 2. A zero
 				// height throws ArithmeticException here, and the catch turns it into error 2.
 				int		bitSurfeit	= bitmapinfoImagesize / bitmapinfoHeight - bitmapinfoWidth * 3;
-				// A header claiming more pixel data than the file still holds is rejected before
-				// any array is allocated.
+				// A header claiming more pixel data than the file holds after the offset is rejected
+				// before any array is allocated.
+				fileinputstream.getChannel().position(bitmapfileOffset);
+				remaining	= Math.max(0L, fileinputstream.getChannel().size() - bitmapfileOffset);
 				checkSize((long)bitmapinfoWidth * bitmapinfoHeight * 3, remaining);
 				checkSize(((long)bitmapinfoWidth * 3 + bitSurfeit) * bitmapinfoHeight, remaining);
 				int[]	pixels		= new int[bitmapinfoHeight * bitmapinfoWidth];
@@ -108,9 +113,8 @@ public class BMPImageProcessor
 				}
 				
 				checkSize((long)numOfPalette * 4, remaining);
-				// The palette bytes are subtracted so the pixel checks count only what follows the
-				// palette.
-				remaining	-= (long)numOfPalette * 4;
+				// The pixel checks count only what follows the offset of the pixels.
+				remaining	= Math.max(0L, fileinputstream.getChannel().size() - bitmapfileOffset);
 				
 				int[]	palette	= new int[numOfPalette];
 				byte[]	src		= new byte[numOfPalette * 4];
@@ -127,6 +131,7 @@ public class BMPImageProcessor
 				}
 				
 				int		bitSurfeit	= bitmapinfoImagesize / bitmapinfoHeight - bitmapinfoWidth;
+				fileinputstream.getChannel().position(bitmapfileOffset);
 				checkSize((long)bitmapinfoWidth * bitmapinfoHeight, remaining);
 				checkSize(((long)bitmapinfoWidth + bitSurfeit) * bitmapinfoHeight, remaining);
 				int[]	pixels		= new int[bitmapinfoWidth * bitmapinfoHeight];
@@ -164,7 +169,7 @@ public class BMPImageProcessor
 				}
 				
 				checkSize((long)numOfPalette * 4, remaining);
-				remaining	-= (long)numOfPalette * 4;
+				remaining	= Math.max(0L, fileinputstream.getChannel().size() - bitmapfileOffset);
 				
 				int[]		palette	= new int[numOfPalette];
 				byte[]		src		= new byte[numOfPalette * 4];
@@ -199,6 +204,7 @@ public class BMPImageProcessor
 				// With a width of 10, rowBytes is 2 and the padding is 2, so each stored row is 4
 				// bytes and chaos is 4.
 				checkSize(((long)rowBytes + bitSurfeit) * bitmapinfoHeight, remaining);
+				fileinputstream.getChannel().position(bitmapfileOffset);
 				
 				int[]	pixels	= new int[bitmapinfoWidth * bitmapinfoHeight];
 				byte[]	flame	= new byte[(rowBytes + bitSurfeit) * bitmapinfoHeight];

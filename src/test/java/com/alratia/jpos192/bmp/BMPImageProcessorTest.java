@@ -6,6 +6,8 @@ import java.awt.Image;
 import java.awt.image.BufferedImage;
 import java.awt.image.PixelGrabber;
 import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
@@ -66,6 +68,40 @@ class BMPImageProcessorTest
 		assertSamePixels(mono, BMPImageProcessor.getImageFromBMPFile(bmpFile(mono, "mono.bmp")));
 		assertSamePixels(indexed, BMPImageProcessor.getImageFromBMPFile(bmpFile(indexed, "indexed.bmp")));
 		assertSamePixels(color, BMPImageProcessor.getImageFromBMPFile(bmpFile(color, "color.bmp")));
+	}
+	
+	@Test
+	void twentyFourBitFileWithImageSizeZero()
+		throws Exception
+	{
+		BufferedImage	color	= picture(BufferedImage.TYPE_3BYTE_BGR, 10, 5);
+		Path			file	= Path.of(bmpFile(color, "nosize.bmp"));
+		byte[]			bytes	= Files.readAllBytes(file);
+		// the image size sits at byte 20 of the info header; 0 is allowed for uncompressed files
+		Arrays.fill(bytes, 34, 38, (byte)0);
+		Files.write(file, bytes);
+		
+		assertSamePixels(color, BMPImageProcessor.getImageFromBMPFile(file.toString()));
+	}
+	
+	@Test
+	void paletteAndPixelsFollowALargerInfoHeader()
+		throws Exception
+	{
+		for (int type : new int[] {BufferedImage.TYPE_BYTE_BINARY, BufferedImage.TYPE_BYTE_INDEXED, BufferedImage.TYPE_3BYTE_BGR}) {
+			BufferedImage	image	= picture(type, 10, 4);
+			Path			file	= Path.of(bmpFile(image, "large" + type + ".bmp"));
+			byte[]			bytes	= Files.readAllBytes(file);
+			// a 124-byte info header: 84 more bytes after the first 40, and the pixel offset moved past them
+			byte[]			larger	= new byte[bytes.length + 84];
+			System.arraycopy(bytes, 0, larger, 0, 54);
+			System.arraycopy(bytes, 54, larger, 138, bytes.length - 54);
+			ByteBuffer		header	= ByteBuffer.wrap(larger).order(ByteOrder.LITTLE_ENDIAN);
+			header.putInt(10, header.getInt(10) + 84).putInt(14, 124);
+			Files.write(file, larger);
+			
+			assertSamePixels(image, BMPImageProcessor.getImageFromBMPFile(file.toString()));
+		}
 	}
 	
 	@Test
