@@ -36,11 +36,11 @@ static void throwPortException(JNIEnv *env, const char *message)
 	(*env)->Throw(env, (jthrowable)ex);
 }
 
-JNIEXPORT jboolean JNICALL PORT(openPortJni)(JNIEnv *env, jobject port, jstring addrAddress, jstring params)
+JNIEXPORT jboolean JNICALL PORT(openPortJni)(JNIEnv *env, jobject port, jstring portName, jstring params)
 {
 	jint index = (*env)->CallIntMethod(env, port,
 		(*env)->GetMethodID(env, (*env)->GetObjectClass(env, port), "getPortIndex", "()I"));
-	const char *name = (*env)->GetStringUTFChars(env, addrAddress, NULL);
+	const char *name = (*env)->GetStringUTFChars(env, portName, NULL);
 	char *inName = malloc(strlen(name) + 4);
 	strcat(strcpy(inName, name), ".in");
 	/* the port file must exist: it is opened for appending, never created */
@@ -58,7 +58,7 @@ JNIEXPORT jboolean JNICALL PORT(openPortJni)(JNIEnv *env, jobject port, jstring 
 		ports[index].in = fopen(inName, "rb");
 	}
 	free(inName);
-	(*env)->ReleaseStringUTFChars(env, addrAddress, name);
+	(*env)->ReleaseStringUTFChars(env, portName, name);
 	return out != NULL;
 }
 

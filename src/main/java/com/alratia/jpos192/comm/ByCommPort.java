@@ -35,26 +35,26 @@ public abstract class ByCommPort
 	/**
 	 * Reports a native library that could not be loaded.
 	 */
-	protected static void a(String libraryName)
+	protected static void reportMissingLibrary(String libraryName)
 	{
 		System.err.println("Native library " + System.mapLibraryName(libraryName)
 			+ " not found in java.library.path: " + System.getProperty("java.library.path"));
 	}
 	
 	// Loading status of port
-	protected void a()
+	protected void markPortOpen()
 	{
 		portOpen	= true;
 	}
 	
 	// keeps the bytes last read
-	protected void a(byte[] buffer)
+	protected void keepLastRead(byte[] buffer)
 	{
 		lastRead	= buffer.clone();
 	}
 	
 	// Power Supply AC-Unplugged
-	protected void k(boolean unplugged)
+	protected void setAcUnplugged(boolean unplugged)
 	{
 		acUnplugged	= unplugged;
 	}

@@ -5,14 +5,14 @@ public class ByCommPortWindowsParallel
 	implements ByICommPort
 {
 	static {
-		// If loading fails, a(libraryName) runs and the load is tried once more. A second failure,
-		// or any SecurityException, propagates out of class initialisation.
+		// If loading fails, reportMissingLibrary(libraryName) runs and the load is tried once more.
+		// A second failure, or any SecurityException, propagates out of class initialisation.
 		String libraryName	= "ByCommPortWindowsParallelIO";
 		
 		try {
 			System.loadLibrary(libraryName);
 		} catch (UnsatisfiedLinkError ex1) {
-			a(libraryName);
+			reportMissingLibrary(libraryName);
 			try {
 				System.loadLibrary(libraryName);
 			} catch (UnsatisfiedLinkError ex2) {
@@ -30,14 +30,14 @@ public class ByCommPortWindowsParallel
 	{
 		super(portName, parameters);
 		
-		// The port is opened natively after the base constructor and before a() runs.
+		// The port is opened natively after the base constructor and before markPortOpen() runs.
 		openPortJni(portName, parameters);
 		
 		// Loading status of port
-		a();
+		markPortOpen();
 	}
 	
-	public native synchronized void closePortJni(int closePortId)
+	public native synchronized void closePortJni(int portIndex)
 		throws BySharedPortException;
 	
 	public void close()
@@ -47,10 +47,10 @@ public class ByCommPortWindowsParallel
 		closePortJni(getPortIndex());
 	}
 	
-	public native synchronized boolean openPortJni(String addrAddress, String params)
+	public native synchronized boolean openPortJni(String portName, String params)
 		throws BySharedPortException;
 	
-	public native synchronized int getPowerStatusJni(int addrResult, byte[] pbuf)
+	public native synchronized int getPowerStatusJni(int portIndex, byte[] pbuf)
 		throws BySharedPortException;
 	
 	public int getPowerStatus()
@@ -61,7 +61,7 @@ public class ByCommPortWindowsParallel
 		int ret = getPowerStatusJni(getPortIndex(), buf);
 		
 		if (ret == 0 ) {
-			k(false);
+			setAcUnplugged(false);
 			return 0;
 		}
 		
@@ -69,14 +69,14 @@ public class ByCommPortWindowsParallel
 		// return always gives 0.
 		if ((buf[3] & 0xf0) != 0) {
 			// Power Supply AC-Unplugged
-			k(true);
+			setAcUnplugged(true);
 			return 1;
 		}
-		k(false);
+		setAcUnplugged(false);
 		return 0;
 	}
 	
-	public native synchronized boolean writeToPortJni(int addrResult, byte[] buffer, int start, int size)
+	public native synchronized boolean writeToPortJni(int portIndex, byte[] buffer, int start, int size)
 		throws BySharedPortException;
 	
 	public boolean writeToPort(byte[] buffer, int start, int size)
@@ -91,18 +91,16 @@ public class ByCommPortWindowsParallel
 		return true;
 	}
 	
-	public native synchronized boolean readFromPortJni(int addrResult, byte[] buffer, int nTimeout)
+	public native synchronized boolean readFromPortJni(int portIndex, byte[] buffer, int nTimeout)
 		throws BySharedPortException;
 	
 	public boolean readFromPort(byte[] buffer, int nTimeout)
 		throws BySharedPortException
 	{
-		boolean ret = false;
-		
-		ret = readFromPortJni(getPortIndex(), buffer, nTimeout);
+		boolean ret = readFromPortJni(getPortIndex(), buffer, nTimeout);
 		if (ret) {
-			// The buffer goes to a() only after a successful read.
-			a(buffer);
+			// The buffer goes to keepLastRead() only after a successful read.
+			keepLastRead(buffer);
 			return true;
 		}
 		return false;

@@ -6,13 +6,13 @@ public class ByCommPortWindowsUSB
 {
 	static {
 		// Loads the native library the same way as the parallel port: one retry after
-		// a(libraryName), then the error propagates.
+		// reportMissingLibrary(libraryName), then the error propagates.
 		String libraryName	= "ByCommPortWindowsUSBIO";
 		
 		try {
 			System.loadLibrary(libraryName);
 		} catch (UnsatisfiedLinkError ex1) {
-			a(libraryName);
+			reportMissingLibrary(libraryName);
 			try {
 				System.loadLibrary(libraryName);
 			} catch (UnsatisfiedLinkError ex2) {
@@ -33,14 +33,14 @@ public class ByCommPortWindowsUSB
 		openPortJni(portName, parameters);
 		
 		// Loading Status of Port
-		a();
+		markPortOpen();
 	}
 	
 	/**
 	 * The native methods are synchronized on this port object, so calls from several threads run
 	 * one at a time.
 	 */
-	public native synchronized void closePortJni(int closePortId)
+	public native synchronized void closePortJni(int portIndex)
 		throws BySharedPortException;
 	
 	public void close()
@@ -50,10 +50,10 @@ public class ByCommPortWindowsUSB
 		closePortJni(getPortIndex());
 	}
 	
-	public native synchronized boolean openPortJni(String addrAddress, String params)
+	public native synchronized boolean openPortJni(String portName, String params)
 		throws BySharedPortException;
 	
-	public native synchronized int getPowerStatusJni(int addrResult, byte[] pbuf)
+	public native synchronized int getPowerStatusJni(int portIndex, byte[] pbuf)
 		throws BySharedPortException;
 	
 	public int getPowerStatus()
@@ -64,22 +64,22 @@ public class ByCommPortWindowsUSB
 		int ret = getPowerStatusJni(getPortIndex(), buf);
 		
 		if (ret == 0 ) {
-			k(false);
+			setAcUnplugged(false);
 			return 0;
 		}
 		
 		// Returns 1 only when the native call is non-zero and some upper bit of buf[3] is set, for
 		// example 0x20.
 		if ((buf[3] & 0xf0) != 0) {
-			k(true);
+			setAcUnplugged(true);
 			return 1;
 		}
 		
-		k(false);
+		setAcUnplugged(false);
 		return 0;
 	}
 	
-	public native synchronized boolean writeToPortJni(int addrResult, byte[] buffer, int start, int size)
+	public native synchronized boolean writeToPortJni(int portIndex, byte[] buffer, int start, int size)
 		throws BySharedPortException;
 	
 	public boolean writeToPort(byte[] buffer, int start, int size)
@@ -94,18 +94,16 @@ public class ByCommPortWindowsUSB
 		return true;
 	}
 	
-	public native synchronized boolean readFromPortJni(int addrResult, byte[] buffer, int nTimeout)
+	public native synchronized boolean readFromPortJni(int portIndex, byte[] buffer, int nTimeout)
 		throws BySharedPortException;
 	
 	public boolean readFromPort(byte[] buffer, int timeout)
 		throws BySharedPortException
 	{
-		boolean ret = false;
-		
-		ret = readFromPortJni(getPortIndex(), buffer, timeout);
+		boolean ret = readFromPortJni(getPortIndex(), buffer, timeout);
 		if (ret) {
-			// The buffer is passed to a() only when the read succeeded.
-			a(buffer);
+			// The buffer is passed to keepLastRead() only when the read succeeded.
+			keepLastRead(buffer);
 			return true;
 		}
 		return false;
