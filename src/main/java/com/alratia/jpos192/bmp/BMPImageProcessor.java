@@ -37,22 +37,22 @@ public class BMPImageProcessor
 			fileinputstream.read(bmpinfoheader, 0, 40);
 			
 			// read BMP file header
-			int	bitmapfileOffset	= (int)((bmpfileheader[13] & 0xff) << 24 | (bmpfileheader[12] & 0xff) << 16 | (bmpfileheader[11] & 0xff) << 8 | (bmpfileheader[10] & 0xff));
+			int	bitmapfileOffset	= (bmpfileheader[13] & 0xff) << 24 | (bmpfileheader[12] & 0xff) << 16 | (bmpfileheader[11] & 0xff) << 8 | (bmpfileheader[10] & 0xff);
 			
 			// read BMP info header
-			int	bitmapinfoHeadersize	= (int)((bmpinfoheader[ 3] & 0xff) << 24 | (bmpinfoheader[ 2] & 0xff) << 16 | (bmpinfoheader[ 1] & 0xff) << 8 | (bmpinfoheader[ 0] & 0xff));
+			int	bitmapinfoHeadersize	= (bmpinfoheader[ 3] & 0xff) << 24 | (bmpinfoheader[ 2] & 0xff) << 16 | (bmpinfoheader[ 1] & 0xff) << 8 | (bmpinfoheader[ 0] & 0xff);
 			// Fields are little-endian, with the lowest index least significant. For example,
 			// bytes 80 02 00 00 give a width of 0x280 = 640.
-			int	bitmapinfoWidth		= (int)((bmpinfoheader[ 7] & 0xff) << 24 | (bmpinfoheader[ 6] & 0xff) << 16 | (bmpinfoheader[ 5] & 0xff) << 8 | (bmpinfoheader[ 4] & 0xff));
-			int	bitmapinfoHeight	= (int)((bmpinfoheader[11] & 0xff) << 24 | (bmpinfoheader[10] & 0xff) << 16 | (bmpinfoheader[ 9] & 0xff) << 8 | (bmpinfoheader[ 8] & 0xff));
-			int	bitmapinfoPlanes	= (int)((bmpinfoheader[13] & 0xff) << 8 | (bmpinfoheader[12] & 0xff));
-			int	bitmapinfoBitcount	= (int)((bmpinfoheader[15] & 0xff) << 8 | (bmpinfoheader[14] & 0xff));
-			int	bitmapinfoCompress	= (int)(bmpinfoheader[19] << 24 | bmpinfoheader[18] << 16 | bmpinfoheader[17] << 8 | bmpinfoheader[16]);
-			int	bitmapinfoImagesize	= (int)((bmpinfoheader[23] & 0xff) << 24 | (bmpinfoheader[22] & 0xff) << 16 | (bmpinfoheader[21] & 0xff) << 8 | (bmpinfoheader[20] & 0xff));
-			int	bitmapinfoXpels		= (int)((bmpinfoheader[27] & 0xff) << 24 | (bmpinfoheader[26] & 0xff) << 16 | (bmpinfoheader[25] & 0xff) << 8 | (bmpinfoheader[24] & 0xff));
-			int	bitmapinfoYpels		= (int)((bmpinfoheader[31] & 0xff) << 24 | (bmpinfoheader[30] & 0xff) << 16 | (bmpinfoheader[29] & 0xff) << 8 | (bmpinfoheader[28] & 0xff));
-			int	bitmapinfoColors	= (int)((bmpinfoheader[35] & 0xff) << 24 | (bmpinfoheader[34] & 0xff) << 16 | (bmpinfoheader[33] & 0xff) << 8 | (bmpinfoheader[32] & 0xff));
-			int	bitmapinfoImportant	= (int)((bmpinfoheader[39] & 0xff) << 24 | (bmpinfoheader[38] & 0xff) << 16 | (bmpinfoheader[37] & 0xff) << 8 | (bmpinfoheader[36] & 0xff));
+			int	bitmapinfoWidth		= (bmpinfoheader[ 7] & 0xff) << 24 | (bmpinfoheader[ 6] & 0xff) << 16 | (bmpinfoheader[ 5] & 0xff) << 8 | (bmpinfoheader[ 4] & 0xff);
+			int	bitmapinfoHeight	= (bmpinfoheader[11] & 0xff) << 24 | (bmpinfoheader[10] & 0xff) << 16 | (bmpinfoheader[ 9] & 0xff) << 8 | (bmpinfoheader[ 8] & 0xff);
+			int	bitmapinfoPlanes	= (bmpinfoheader[13] & 0xff) << 8 | (bmpinfoheader[12] & 0xff);
+			int	bitmapinfoBitcount	= (bmpinfoheader[15] & 0xff) << 8 | (bmpinfoheader[14] & 0xff);
+			int	bitmapinfoCompress	= bmpinfoheader[19] << 24 | bmpinfoheader[18] << 16 | bmpinfoheader[17] << 8 | bmpinfoheader[16];
+			int	bitmapinfoImagesize	= (bmpinfoheader[23] & 0xff) << 24 | (bmpinfoheader[22] & 0xff) << 16 | (bmpinfoheader[21] & 0xff) << 8 | (bmpinfoheader[20] & 0xff);
+			int	bitmapinfoXpels		= (bmpinfoheader[27] & 0xff) << 24 | (bmpinfoheader[26] & 0xff) << 16 | (bmpinfoheader[25] & 0xff) << 8 | (bmpinfoheader[24] & 0xff);
+			int	bitmapinfoYpels		= (bmpinfoheader[31] & 0xff) << 24 | (bmpinfoheader[30] & 0xff) << 16 | (bmpinfoheader[29] & 0xff) << 8 | (bmpinfoheader[28] & 0xff);
+			int	bitmapinfoColors	= (bmpinfoheader[35] & 0xff) << 24 | (bmpinfoheader[34] & 0xff) << 16 | (bmpinfoheader[33] & 0xff) << 8 | (bmpinfoheader[32] & 0xff);
+			int	bitmapinfoImportant	= (bmpinfoheader[39] & 0xff) << 24 | (bmpinfoheader[38] & 0xff) << 16 | (bmpinfoheader[37] & 0xff) << 8 | (bmpinfoheader[36] & 0xff);
 			
 			// bytes left in the file after both headers, where the palette starts
 			long	remaining	= Math.max(0L, fileinputstream.getChannel().size() - 14 - bitmapinfoHeadersize);
@@ -68,29 +68,29 @@ public class BMPImageProcessor
 				// Padding bytes per row, taken from the stored image size. A width of 10 gives 30
 				// pixel bytes, padded to 32, so an image size of 32 × height gives 2. A zero
 				// height throws ArithmeticException here, and the catch turns it into error 2.
-				int		bitSurfeit	= bitmapinfoImagesize / bitmapinfoHeight - bitmapinfoWidth * 3;
+				int		rowPadding	= bitmapinfoImagesize / bitmapinfoHeight - bitmapinfoWidth * 3;
 				// A header claiming more pixel data than the file holds after the offset is rejected
 				// before any array is allocated.
 				fileinputstream.getChannel().position(bitmapfileOffset);
 				remaining	= Math.max(0L, fileinputstream.getChannel().size() - bitmapfileOffset);
 				checkSize((long)bitmapinfoWidth * bitmapinfoHeight * 3, remaining);
-				checkSize(((long)bitmapinfoWidth * 3 + bitSurfeit) * bitmapinfoHeight, remaining);
+				checkSize(((long)bitmapinfoWidth * 3 + rowPadding) * bitmapinfoHeight, remaining);
 				int[]	pixels		= new int[bitmapinfoHeight * bitmapinfoWidth];
-				byte[]	src			= new byte[(bitmapinfoWidth * 3 + bitSurfeit) * bitmapinfoHeight];
+				byte[]	src			= new byte[(bitmapinfoWidth * 3 + rowPadding) * bitmapinfoHeight];
 				
-				fileinputstream.read(src, 0, (bitmapinfoWidth * 3 + bitSurfeit) * bitmapinfoHeight);
+				fileinputstream.read(src, 0, (bitmapinfoWidth * 3 + rowPadding) * bitmapinfoHeight);
 				
 				int		index	= 0;
 				
-				for (int idxaY = 0; idxaY < bitmapinfoHeight; idxaY++) {
-					for (int idxaX = 0; idxaX < bitmapinfoWidth; idxaX++) {
+				for (int y = 0; y < bitmapinfoHeight; y++) {
+					for (int x = 0; x < bitmapinfoWidth; x++) {
 						// Rows are stored bottom-up, so the first row read fills the last image
 						// row. Each pixel is stored as blue, green, red bytes.
-						pixels[idxaX + bitmapinfoWidth * (bitmapinfoHeight - idxaY - 1)]
-							= ((255 << 24) | (((int)src[index + 2] & 0xff) << 16) | (((int)src[index + 1] & 0xff) << 8) | ((int)src[index] & 0xff));
+						pixels[x + bitmapinfoWidth * (bitmapinfoHeight - y - 1)]
+							= ((255 << 24) | ((src[index + 2] & 0xff) << 16) | ((src[index + 1] & 0xff) << 8) | (src[index] & 0xff));
 						index	+= 3;
 					}
-					index += bitSurfeit;
+					index += rowPadding;
 				}
 				
 				Toolkit tk = Toolkit.getDefaultToolkit();
@@ -126,29 +126,29 @@ public class BMPImageProcessor
 				for (int i = 0; i < numOfPalette; i++) {
 					// Each palette entry is 4 bytes: blue, green, red, then a byte that is
 					// ignored.
-					palette[i]	= ((255 << 24) | (((int)src[index + 2] & 0xff) << 16) | (((int)src[index + 1] & 0xff) <<  8) | ((int)src[index] & 0xff));
+					palette[i]	= ((255 << 24) | ((src[index + 2] & 0xff) << 16) | ((src[index + 1] & 0xff) <<  8) | (src[index] & 0xff));
 					index	+= 4;
 				}
 				
-				int		bitSurfeit	= bitmapinfoImagesize / bitmapinfoHeight - bitmapinfoWidth;
+				int		rowPadding	= bitmapinfoImagesize / bitmapinfoHeight - bitmapinfoWidth;
 				fileinputstream.getChannel().position(bitmapfileOffset);
 				checkSize((long)bitmapinfoWidth * bitmapinfoHeight, remaining);
-				checkSize(((long)bitmapinfoWidth + bitSurfeit) * bitmapinfoHeight, remaining);
+				checkSize(((long)bitmapinfoWidth + rowPadding) * bitmapinfoHeight, remaining);
 				int[]	pixels		= new int[bitmapinfoWidth * bitmapinfoHeight];
-				byte[]	flame		= new byte[(bitmapinfoWidth + bitSurfeit) * bitmapinfoHeight];
+				byte[]	pixelData	= new byte[(bitmapinfoWidth + rowPadding) * bitmapinfoHeight];
 				
-				fileinputstream.read(flame, 0, (bitmapinfoWidth + bitSurfeit) * bitmapinfoHeight);
+				fileinputstream.read(pixelData, 0, (bitmapinfoWidth + rowPadding) * bitmapinfoHeight);
 				index	= 0;
 				
-				for (int idxaY = 0; idxaY < bitmapinfoHeight; idxaY++) {
-					for (int idxaX = 0; idxaX < bitmapinfoWidth; idxaX++) {
+				for (int y = 0; y < bitmapinfoHeight; y++) {
+					for (int x = 0; x < bitmapinfoWidth; x++) {
 						// Rows are bottom-up, as in the 24-bit case. A pixel byte at or beyond
 						// numOfPalette throws, and the catch reports it as error 2.
-						pixels[idxaX + bitmapinfoWidth * (bitmapinfoHeight - idxaY - 1)]
-							= palette[(int)(flame[index] & 0xff)];
+						pixels[x + bitmapinfoWidth * (bitmapinfoHeight - y - 1)]
+							= palette[pixelData[index] & 0xff];
 						index++;
 					}
-					index	+= bitSurfeit;
+					index	+= rowPadding;
 				}
 				
 				Toolkit	tk	= Toolkit.getDefaultToolkit();
@@ -157,15 +157,12 @@ public class BMPImageProcessor
 				//Monochrome Bitmap Image read process.
 				checkDimensions(bitmapinfoWidth, bitmapinfoHeight);
 				int		numOfPalette;
-				int		bitSurfeit	= 0;
+				int		rowPadding	= 0;
 				
 				if (bitmapinfoColors > 0) {
 					numOfPalette	= bitmapinfoColors;
 				} else {
 					numOfPalette	= 1 << bitmapinfoBitcount;
-				}
-				
-				if (bitmapinfoImagesize == 0) {
 				}
 				
 				checkSize((long)numOfPalette * 4, remaining);
@@ -179,7 +176,7 @@ public class BMPImageProcessor
 				int		index	= 0;
 				
 				for (int i = 0; i < numOfPalette; i++) {
-					palette[i]	= ((255 << 24) | (((int)src[index + 2] & 0xff) << 16) | (((int)src[index + 1] & 0xff) << 8) | ((int)src[index] & 0xff));
+					palette[i]	= ((255 << 24) | ((src[index + 2] & 0xff) << 16) | ((src[index + 1] & 0xff) << 8) | (src[index] & 0xff));
 					index	+= 4;
 				}
 				
@@ -192,45 +189,42 @@ public class BMPImageProcessor
 				
 				// padding bytes up to a 4-byte row boundary
 				if (((rowBytes + 3) % 4) == 0) {
-					bitSurfeit	= 3;
+					rowPadding	= 3;
 				}else if (((rowBytes + 2) % 4) == 0) {
-					bitSurfeit	= 2;
+					rowPadding	= 2;
 				}else if (((rowBytes + 1) % 4) == 0) {
-					bitSurfeit	= 1;
+					rowPadding	= 1;
 				}else{
-					bitSurfeit	= 0;
+					rowPadding	= 0;
 				}
 				
 				// With a width of 10, rowBytes is 2 and the padding is 2, so each stored row is 4
-				// bytes and chaos is 4.
-				checkSize(((long)rowBytes + bitSurfeit) * bitmapinfoHeight, remaining);
+				// bytes and rowStride is 4.
+				checkSize(((long)rowBytes + rowPadding) * bitmapinfoHeight, remaining);
 				fileinputstream.getChannel().position(bitmapfileOffset);
 				
 				int[]	pixels	= new int[bitmapinfoWidth * bitmapinfoHeight];
-				byte[]	flame	= new byte[(rowBytes + bitSurfeit) * bitmapinfoHeight];
+				byte[]	pixelData	= new byte[(rowBytes + rowPadding) * bitmapinfoHeight];
 				
-				fileinputstream.read(flame, 0, (rowBytes + bitSurfeit) * bitmapinfoHeight);
+				fileinputstream.read(pixelData, 0, (rowBytes + rowPadding) * bitmapinfoHeight);
 				index	= 0;
 				
-				int	orientBit	= 1;
-				int chaos = rowBytes + bitSurfeit;
+				int rowStride = rowBytes + rowPadding;
 				
-				for (int idxaY = 0; idxaY < bitmapinfoHeight; idxaY++) {
-					for (int idxaX = 0; idxaX < bitmapinfoWidth; idxaX++) {
+				for (int y = 0; y < bitmapinfoHeight; y++) {
+					for (int x = 0; x < bitmapinfoWidth; x++) {
 						// The byte is recomputed for every pixel from the flipped row. Bit 7 is
 						// the leftmost pixel (128 >> 0). A set bit selects palette[1], so a
 						// palette of one entry throws, which surfaces as error 2.
-						index	= idxaX / 8 + (bitmapinfoHeight - idxaY - 1) * chaos;
-						pixels[idxaX + idxaY * bitmapinfoWidth]
-							= palette[((byte)(flame[index] & (128 >> (idxaX % 8))) == 0 ? 0 : 1)];
+						index	= x / 8 + (bitmapinfoHeight - y - 1) * rowStride;
+						pixels[x + y * bitmapinfoWidth]
+							= palette[(pixelData[index] & (128 >> (x % 8))) == 0 ? 0 : 1];
 					}
 				}
 				
 				Toolkit tk = Toolkit.getDefaultToolkit();
 				image = tk.createImage(new MemoryImageSource(bitmapinfoWidth, bitmapinfoHeight, pixels, 0, bitmapinfoWidth));
 			}
-			
-			fileinputstream.close();
 		} catch (Exception ex) {
 			// Every failure ends here with code 2, including a missing file, a short read or a
 			// failed size check. The cause is not kept.
@@ -299,9 +293,9 @@ public class BMPImageProcessor
 			bmp.putInt(40).putInt(width).putInt(height).putShort((short)1).putShort((short)24).putInt(0).putInt(imagesize);
 			bmp.putInt(0).putInt(0).putInt(0).putInt(0);
 			
-			for (int idxaY = height - 1; idxaY >= 0; idxaY--) {
-				for (int idxaX = 0; idxaX < width; idxaX++) {
-					int	pixel	= pixels[idxaX + width * idxaY];
+			for (int y = height - 1; y >= 0; y--) {
+				for (int x = 0; x < width; x++) {
+					int	pixel	= pixels[x + width * y];
 					bmp.put((byte)pixel).put((byte)(pixel >> 8)).put((byte)(pixel >> 16));
 				}
 				// the padding bytes stay 0
