@@ -18,8 +18,8 @@ public class TransImage {
             int nDstHeight = (imgHeight + 7) / 8;
             byte[][] bDstImage = new byte[nDstHeight][imgWidth];
             byte ch = 0;
-            int ch2 = 0;
-            int ch3 = 0;
+            int mask = 0;
+            int row = 0;
             int n = 0;
             int i = 0;
             int j = 0;
@@ -29,13 +29,13 @@ public class TransImage {
                 for(j = 0; j < imgWidth; ++j) {
                     ch = 0;
                     n = j / 8;
-                    ch2 = tByte[j % 8];
+                    mask = tByte[j % 8];
 
                     // Stops at the last real row so the final partial band never reads past
                     // srcImage.
-                    for(ch3 = 0; ch3 < 8 && ch3 < imgHeight - i * 8; ++ch3) {
-                        if ((srcImage[ch3 + i * 8][n] & ch2) != 0) {
-                            ch = (byte)(ch | tByte[ch3]);
+                    for(row = 0; row < 8 && row < imgHeight - i * 8; ++row) {
+                        if ((srcImage[row + i * 8][n] & mask) != 0) {
+                            ch = (byte)(ch | tByte[row]);
                         }
                     }
 
@@ -69,7 +69,7 @@ public class TransImage {
                 for(j = 1; j < srcImage[0].length; ++j) {
                     // The previous byte sits in the high half and the current byte in the low
                     // half, so the shift carries the previous byte's low bits into this one.
-                    tWord = '\uffff' & (srcImage[i][j - 1] & 255) << 8 | srcImage[i][j] & 255;
+                    tWord = 0xffff & (srcImage[i][j - 1] & 255) << 8 | srcImage[i][j] & 255;
                     bDstImage[i][j] = (byte)(tWord >> leftMargin & 255);
                 }
 
@@ -113,7 +113,7 @@ public class TransImage {
                 for(j = 0; j < srcImage[0].length; ++j) {
                     // Only the low 16 bits feed the output byte, so bytes pushed out of the int do
                     // no harm while margin stays below 8.
-                    tWord = (int)((long)tWord << 8 | (long)(srcImage[i][j] & 255));
+                    tWord = tWord << 8 | srcImage[i][j] & 255;
                     t1Byte = (byte)(tWord >> margin & 255);
                     t0Byte = 0;
 
@@ -157,9 +157,8 @@ public class TransImage {
                 byte[][] bDstImage = new byte[srcImage.length * twX][(origWidth * twY + leftMargin + 7) / 8];
                 int tWord = 0;
                 byte[] mByte = new byte[]{-128, 64, 32, 16, 8, 4, 2, 1};
-                int tOctet = 0;
+                int tSrcBit = 0;
                 int tBit = 0;
-                int tDstriIndex = 0;
                 int tDstdwiIndex = 0;
                 int tDstY = 0;
 
@@ -180,8 +179,8 @@ public class TransImage {
                                 // / twY. With twY 2 the first byte reads bits 0,0,1,1,2,2,3,3.
                                 // mByte[0] is 0x80 as a signed byte, yet against the sign-extended
                                 // source byte it still tests only bit 7.
-                                tOctet = (tBit + k) / twY;
-                                if ((srcImage[i][tSrcriIndex] & mByte[tOctet]) != 0) {
+                                tSrcBit = (tBit + k) / twY;
+                                if ((srcImage[i][tSrcriIndex] & mByte[tSrcBit]) != 0) {
                                     tWord |= mByte[k] & 255;
                                 }
                             }
@@ -233,9 +232,8 @@ public class TransImage {
                 // Each mask is 1 << (24 + k). Expanded pixel k lands in bit 24 + k, so the top
                 // byte holds the pixels bit-reversed, as the rotation needs.
                 int[] bByte = new int[]{16777216, 33554432, 67108864, 134217728, 268435456, 536870912, 1073741824, Integer.MIN_VALUE};
-                int tOctet = 0;
+                int tSrcBit = 0;
                 int tBit = 0;
-                int tDstriIndex = 0;
                 int tDstdwiIndex = 0;
                 int tDstY = bDstImage.length - 1;
                 // Unused bits at the end of the destination row, always 0..7. For example,
@@ -256,8 +254,8 @@ public class TransImage {
                             tWord = tWord >> 8 & 0xffffff;
 
                             for(int k = 0; k < 8; ++k) {
-                                tOctet = (tBit + k) / twY;
-                                if ((srcImage[i][tSrcriIndex] & mByte[tOctet]) != 0) {
+                                tSrcBit = (tBit + k) / twY;
+                                if ((srcImage[i][tSrcriIndex] & mByte[tSrcBit]) != 0) {
                                     tWord |= bByte[k];
                                 }
                             }
